@@ -16,9 +16,9 @@ public class XpGains {
         this.name = gainName;
         this.expDrop = xpDrop;
 
-        // Integer division rounds down: 230 * 10 certs / 400 XP gives 5 kills, not 5.75. An xpDrop
-        // of 0 throws ArithmeticException.
-        this.killCount = (CertXp * certs)/getExpDrop();
+        // Rounds up, so the kills reach the certs: 230 * 10 certs / 400 XP gives 6 kills, not 5. An
+        // xpDrop of 0 throws ArithmeticException.
+        this.killCount = (CertXp * certs + getExpDrop() - 1)/getExpDrop();
     }
 
     public int getKillCount(){
