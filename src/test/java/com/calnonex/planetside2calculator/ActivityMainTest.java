@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filterable;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -108,8 +110,9 @@ public class ActivityMainTest {
     }
 
     private static String coloursWithSaved(boolean useTheme, String faction) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("themeUse", useTheme).putString("themeFaction", faction).commit();
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(context.getString(R.string.prefsThemeUse), useTheme)
+                .putString(context.getString(R.string.prefsThemeFaction), faction).commit();
         return colours(start());
     }
 
@@ -126,7 +129,7 @@ public class ActivityMainTest {
         ActivityMain activity = start();
         type(activity, "10");
         ListAdapter adapter = ((ListView) activity.findViewById(R.id.lvGainsCount)).getAdapter();
-        ((android.widget.Filterable) adapter).getFilter().filter("eSf");
+        ((Filterable) adapter).getFilter().filter("eSf");
         // The filter runs on its own thread, then publishes on the main looper.
         for (int i = 0; i < 500 && adapter.getCount() == 8; i++) {
             Thread.sleep(10);
