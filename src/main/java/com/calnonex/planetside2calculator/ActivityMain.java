@@ -98,6 +98,15 @@ public class ActivityMain extends AppCompatActivity {
         });
     }
 
+    //Releases the static reference so the destroyed screen can be garbage collected
+    @Override
+    protected void onDestroy() {
+        if (Theme.mainActivity == this) {
+            Theme.mainActivity = null;
+        }
+        super.onDestroy();
+    }
+
     //Sets the applications theme
     public void themeApplicationInterface() {
 

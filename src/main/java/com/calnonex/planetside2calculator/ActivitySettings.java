@@ -33,10 +33,13 @@ public class ActivitySettings extends AppCompatActivity implements SharedPrefere
         super.onPause();
     }
 
-    //Recolours the main screen as soon as a theme preference changes
+    //Recolours the main screen as soon as a theme preference changes. Without a live main screen
+    //there is nothing to recolour: its onCreate reads the preferences again.
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        Theme.mainActivity.themeApplicationInterface();
+        if (Theme.mainActivity != null) {
+            Theme.mainActivity.themeApplicationInterface();
+        }
     }
 
     public static class SettingsFragment extends PreferenceFragment {

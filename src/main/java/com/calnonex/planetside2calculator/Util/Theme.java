@@ -10,6 +10,9 @@ import com.calnonex.planetside2calculator.R;
  */
 public class Theme {
 
+    /**
+     * The live main screen, or null once it is destroyed.
+     */
     public static ActivityMain mainActivity;
 
     /**
