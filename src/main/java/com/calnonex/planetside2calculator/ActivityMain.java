@@ -121,14 +121,14 @@ public class ActivityMain extends AppCompatActivity {
         View view;
 
         // setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window = this.getWindow();
 
             // let the window draw the system bar backgrounds so the status bar colour applies
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Theme.getDarkColour(this));
         }
-        else if (Build.VERSION.SDK_INT == 21) {
+        else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             this.getWindow().setStatusBarColor(this.getColor(Theme.getPrimaryColour(this)));
         }
 
@@ -178,10 +178,8 @@ public class ActivityMain extends AppCompatActivity {
     private void throwError() {
 
         String ErrorMessage = "Please enter a valid whole number";
-        // 0 is the value of Toast.LENGTH_SHORT.
-        int toastLength = 0;
 
-        Toast.makeText(getBaseContext(), ErrorMessage, toastLength).show();
+        Toast.makeText(getBaseContext(), ErrorMessage, Toast.LENGTH_SHORT).show();
     }
 
     //Populates the array list with each of the `xp gains`
