@@ -58,14 +58,14 @@ public class ActivityMain extends AppCompatActivity {
         themeApplicationInterface();
         getSupportActionBar().setTitle("PS2 Cert Calculator");
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // The list stays empty until the text box first changes, because populateInterface is only
         // called from the text watcher.
-        lvGains = (ListView) findViewById(R.id.lvGainsCount);
-        txtEdit = (EditText) findViewById(R.id.txtCertsRequested);
+        lvGains = findViewById(R.id.lvGainsCount);
+        txtEdit = findViewById(R.id.txtCertsRequested);
 
         //Fired when the value in the textbox changes. Updates the ListView contents using
         //the current number of requested certs
@@ -114,7 +114,7 @@ public class ActivityMain extends AppCompatActivity {
         getCurrentTheme();
 
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Theme.getPrimaryColour(this)));
-        ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.layoutMain);
+        ConstraintLayout layout = findViewById(R.id.layoutMain);
         layout.setBackgroundColor(Theme.getDarkColour(this));
 
         Window window;

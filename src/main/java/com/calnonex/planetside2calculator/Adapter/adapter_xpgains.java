@@ -61,15 +61,15 @@ public class adapter_xpgains extends ArrayAdapter<XpGains> {
         String xpDrop = Integer.toString(selectedItem.getExpDrop());
         String killCount = Integer.toString(selectedItem.getKillCount());
 
-        TextView txtName = (TextView)convertView.findViewById(R.id.txtName);
+        TextView txtName = convertView.findViewById(R.id.txtName);
         txtName.setText(gainName);
         txtName.setTextColor(Theme.getAccentColour(context));
 
-        TextView txtXpAmount = (TextView)convertView.findViewById(R.id.txtXpAmount);
+        TextView txtXpAmount = convertView.findViewById(R.id.txtXpAmount);
         txtXpAmount.setText(xpDrop);
         txtXpAmount.setTextColor(Theme.getAccentColour(context));
 
-        TextView txtRequired = (TextView)convertView.findViewById(R.id.txtRequired);
+        TextView txtRequired = convertView.findViewById(R.id.txtRequired);
         txtRequired.setText(killCount);
 
         // Under 10 kills uses the low colour, 10 to 49 the medium colour, and 50 or more the high
