@@ -12,7 +12,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -117,12 +116,9 @@ public class ActivityMain extends AppCompatActivity {
         ConstraintLayout layout = findViewById(R.id.layoutMain);
         layout.setBackgroundColor(Theme.getDarkColour(this));
 
-        Window window;
-        View view;
-
         // setStatusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            window = this.getWindow();
+            Window window = this.getWindow();
 
             // let the window draw the system bar backgrounds so the status bar colour applies
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -133,8 +129,7 @@ public class ActivityMain extends AppCompatActivity {
         }
 
         // Colours the whole window behind the layout as well as the constraint layout.
-        view = this.getWindow().getDecorView();
-        view.setBackgroundColor(Theme.getDarkColour(this));
+        this.getWindow().getDecorView().setBackgroundColor(Theme.getDarkColour(this));
 
 
     }
